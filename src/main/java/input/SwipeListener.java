@@ -65,6 +65,8 @@ public class SwipeListener implements GestureDetector.GestureListener{
 			Vector2 pointer2) {
 		return false;
 	}
+
+	@Override public void pinchStop() {}
 	
 	private void horizontalSwipe(float deltaX, float deltaY) {
 		// The drag is tripled and inverted, so the content follows the finger.

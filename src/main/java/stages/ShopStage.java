@@ -374,7 +374,7 @@ public class ShopStage extends MenuStage {
 
         colorButton4 = new TextButton(getString(4), Assets.getButtonStyle(FontHandler.Size.awerage));
         colorButton4.getLabel().setAlignment(Align.left);
-        colorButton4.setCenterPosition(0, 0);
+        colorButton4.setPosition(0, 0, Align.center);
         colorButton4.getStyle().fontColor = FontHandler.getFontColor();
         colorButton4.setX(colorButton1.getX());
         colorButton4.setY(colorImage4.getY() + colorImage4.getHeight() / 2 - colorButton4.getHeight() / 2);

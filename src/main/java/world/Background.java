@@ -26,8 +26,8 @@ public class Background {
             effect.getEmitters().get(i).getSpawnHeight().setHigh(Gdx.graphics.getHeight() * 1.2f);
             effect.getEmitters().get(i).getTransparency().setHigh(0.3f);
             effect.getEmitters().get(i).getVelocity().setHigh(10, 100 * Constants.screenRatio);
-            effect.getEmitters().get(i).getScale().setHighMax(effect.getEmitters().get(i).getScale().getHighMax()  * Constants.screenRatio);
-            effect.getEmitters().get(i).getScale().setHighMin(effect.getEmitters().get(i).getScale().getHighMin()  * Constants.screenRatio);
+            effect.getEmitters().get(i).getXScale().setHighMax(effect.getEmitters().get(i).getXScale().getHighMax()  * Constants.screenRatio);
+            effect.getEmitters().get(i).getXScale().setHighMin(effect.getEmitters().get(i).getXScale().getHighMin()  * Constants.screenRatio);
         }
     }
 

@@ -46,8 +46,8 @@ public class Gate {
         );
         for (int i = 0; i < effect.getEmitters().size; i++) {
             effect.getEmitters().get(i).getSpawnHeight().setHigh(Gdx.graphics.getHeight() / 4);
-            effect.getEmitters().get(i).getScale().setHighMax(effect.getEmitters().get(i).getScale().getHighMax()  * Constants.screenRatio);
-            effect.getEmitters().get(i).getScale().setHighMin(effect.getEmitters().get(i).getScale().getHighMin()  * Constants.screenRatio);
+            effect.getEmitters().get(i).getXScale().setHighMax(effect.getEmitters().get(i).getXScale().getHighMax()  * Constants.screenRatio);
+            effect.getEmitters().get(i).getXScale().setHighMin(effect.getEmitters().get(i).getXScale().getHighMin()  * Constants.screenRatio);
             effect.getEmitters().get(i).getVelocity().setHigh(200, 500 * Constants.screenRatio);
         }
         // The gate starts at the right edge of the newest cell, or at 0 when there are no cells.

@@ -72,12 +72,6 @@ public class VOIDHop extends Game {
             firstIni();
         }
 
-        // Needs unlockedColorSets already filled by load or firstIni.
-        unlockAllColors();
-
-        // Replaces whatever set was loaded, on every start.
-        selectedColorSet = 8;
-
         fontHandler = new FontHandler();
 
         Assets.load(this);
@@ -94,14 +88,6 @@ public class VOIDHop extends Game {
         setScreen(mainMenuScreen);
 
         MusicHandler.playMusic(this);
-    }
-
-    private void unlockAllColors() {
-        // Indices 3 to 8 are sets 4 to 9 in the one-based numbering used by unlockColorSet.
-        for (int i = 3; i < 9; i++) {
-            unlockedColorSets[i] = true;
-        }
-        saveHandler.save();
     }
 
     @Override

@@ -35,6 +35,7 @@ public class Assets {
         Assets.manager.load("images/howto2.png", Texture.class, param);
         Assets.manager.load("images/howto3.png", Texture.class, param);
         Assets.manager.load("images/tree.png", Texture.class, param);
+        Assets.manager.load("images/backgroundColor.png", Texture.class, param);
         Assets.manager.load("colors" + selectedColor + "/q.png", Texture.class, param);
         Assets.manager.load("colors" + selectedColor + "/w.png", Texture.class, param);
         Assets.manager.load("colors" + selectedColor + "/e.png", Texture.class, param);

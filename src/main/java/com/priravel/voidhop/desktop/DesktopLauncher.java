@@ -12,7 +12,6 @@ public class DesktopLauncher {
         actionResolver.game = new VOIDHop(actionResolver);
 
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-        config.setTitle("VOIDHop");
         config.setWindowedMode(800, 480);
         new Lwjgl3Application(actionResolver.game, config);
     }

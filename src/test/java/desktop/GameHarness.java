@@ -3,14 +3,24 @@ package desktop;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationLogger;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Net;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
 import com.priravel.voidhop.VOIDHop;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -24,6 +34,8 @@ import stages.GeneralStage;
  * does, and drives it on its render thread with touches through its input processor.
  */
 public final class GameHarness {
+    public static final List<String> log = Collections.synchronizedList(new ArrayList<String>());
+    public static final List<String> openedLinks = Collections.synchronizedList(new ArrayList<String>());
     public static DesktopActionResolver platform;
     public static VOIDHop game;
     private static Thread thread;
@@ -52,7 +64,29 @@ public final class GameHarness {
             check(end);
             sleep(20);
         }
+        // Log lines are kept for the tests, and links are noted instead of opening a browser.
+        onRender(() -> {
+            Gdx.app.setApplicationLogger(new Lwjgl3ApplicationLogger() {
+                @Override
+                public void log(String tag, String message) {
+                    log.add(tag + ": " + message);
+                    super.log(tag, message);
+                }
+            });
+            Gdx.net = new Lwjgl3Net(config) {
+                @Override
+                public boolean openURI(String uri) {
+                    return openedLinks.add(uri);
+                }
+            };
+            return null;
+        });
         waitMenuCamera();
+    }
+
+    /** Billing answers paid from here on. */
+    public static void setPaid() {
+        platform.paid = true;
     }
 
     /** Closes the window as a player does and waits for the game to dispose itself. */
@@ -119,6 +153,44 @@ public final class GameHarness {
     public static void touch(Vector2 point) {
         onRender(() -> Gdx.input.getInputProcessor().touchDown((int) point.x, (int) point.y, 0, 0));
         onRender(() -> Gdx.input.getInputProcessor().touchUp((int) point.x, (int) point.y, 0, 0));
+    }
+
+    /** A finger goes down on the point, slides by the offset (y-down) and lifts. */
+    public static void drag(Vector2 point, float dx, float dy) {
+        onRender(() -> Gdx.input.getInputProcessor().touchDown((int) point.x, (int) point.y, 0, 0));
+        onRender(() -> Gdx.input.getInputProcessor().touchDragged((int) (point.x + dx), (int) (point.y + dy), 0));
+        onRender(() -> Gdx.input.getInputProcessor().touchUp((int) (point.x + dx), (int) (point.y + dy), 0, 0));
+        waitMenuCamera();
+    }
+
+    /** Drags the shop until the actor sits at the middle of the view, as far as the shop goes. */
+    public static void scrollShopTo(Actor actor) {
+        float y = onRender(() -> actor.localToStageCoordinates(new Vector2(0, actor.getHeight() / 2)).y - menu().currentPosition.y);
+        drag(new Vector2(400, 240 - y / 6), 0, y / 3);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** How many log lines, as "tag: message", begin with the text. */
+    public static long logged(String start) {
+        synchronized (log) {
+            return log.stream().filter(line -> line.startsWith(start)).count();
+        }
+    }
+
+    /** The file a row picture of the shop was loaded from. */
+    public static String picture(Image image) {
+        Texture texture = ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture();
+        return ((FileTextureData) texture.getTextureData()).getFileHandle().path();
     }
 
     public static void tap(Actor actor) {

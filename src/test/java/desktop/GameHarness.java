@@ -26,14 +26,19 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.jupiter.api.extension.AfterAllCallback;
+import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
+
 import saveHandler.SaveDescriptor;
 import stages.GeneralStage;
 
 /**
  * Starts the real game once per test JVM, from a fresh working folder, as the desktop launcher
- * does, and drives it on its render thread with touches through its input processor.
+ * does, and drives it on its render thread with touches through its input processor. A test class
+ * that extends with it starts the game first and, last, closes it (job 15: without an error).
  */
-public final class GameHarness {
+public final class GameHarness implements BeforeAllCallback, AfterAllCallback {
     public static final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public static final List<String> openedLinks = Collections.synchronizedList(new ArrayList<String>());
     public static DesktopActionResolver platform;
@@ -41,7 +46,14 @@ public final class GameHarness {
     private static Thread thread;
     private static volatile Throwable failure;
 
-    private GameHarness() {
+    @Override
+    public void beforeAll(ExtensionContext context) {
+        start();
+    }
+
+    @Override
+    public void afterAll(ExtensionContext context) throws InterruptedException {
+        stop();
     }
 
     public static synchronized void start() {
@@ -90,13 +102,13 @@ public final class GameHarness {
     }
 
     /** Closes the window as a player does and waits for the game to dispose itself. */
-    public static void stop() throws Throwable {
+    public static void stop() throws InterruptedException {
         onRender(() -> {
             Gdx.app.exit();
             return null;
         });
         thread.join(30000);
-        if (failure != null) throw failure;
+        if (failure != null) throw new AssertionError(failure);
         if (thread.isAlive()) throw new AssertionError("game did not close");
     }
 

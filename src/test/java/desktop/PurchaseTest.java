@@ -3,25 +3,20 @@ package desktop;
 import static desktop.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import stages.ShopStage;
 
 /** Jobs 12 and 13 with billing set to paid by this test alone. */
+@ExtendWith(GameHarness.class)
 class PurchaseTest {
     @BeforeAll
-    static void startGame() {
-        start();
+    static void payAndOpenTheShop() {
         setPaid();
         onRender(() -> menu().currentPosition = menu().shopStage.position);
         waitMenuCamera();
-    }
-
-    @AfterAll
-    static void closeGame() throws Throwable {
-        stop();
     }
 
     @Test

@@ -8,29 +8,21 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import desktop.GameHarness;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import utils.Assets;
 
 /** Jobs 2 to 9 and 12 unpaid, each from the main page, in one game. */
+@ExtendWith(GameHarness.class)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MenuTest {
-    @BeforeAll
-    static void startGame() {
-        start();
-    }
-
-    @AfterAll
-    static void closeGame() throws Throwable {
-        stop();
-    }
-
     @BeforeEach
     void backToTheMainPage() {
         onRender(() -> menu().currentPosition = menu().mainStage.position);

@@ -6,12 +6,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import desktop.GameHarness;
+
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import belveVan.PauseButton;
 import screens.GameScreen;
@@ -21,18 +22,9 @@ import world.Cell;
 import world.World;
 
 /** Jobs 10 and 11: runs started from the menu as a player starts them. */
+@ExtendWith(GameHarness.class)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class RunTest {
-    @BeforeAll
-    static void startGame() {
-        start();
-    }
-
-    @AfterAll
-    static void closeGame() throws Throwable {
-        stop();
-    }
-
     /** PLAY from the main page, or Again from the result page. */
     private static World play() {
         waitFor(() -> game.getScreen() == game.getMainMenuScreen(), 10000);

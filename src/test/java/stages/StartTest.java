@@ -8,29 +8,20 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.priravel.voidhop.VOIDHop;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import desktop.GameHarness;
+
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import saveHandler.SaveDescriptor;
 import saveHandler.SaveHandler;
 
+@ExtendWith(GameHarness.class)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class StartTest {
-    @BeforeAll
-    static void startGame() {
-        start();
-    }
-
-    /** Job 15: closing the window disposes the game without an error. */
-    @AfterAll
-    static void closeGame() throws Throwable {
-        stop();
-    }
-
     @Test
     @Order(1)
     void firstStartWritesTheSaveAndShowsTheMainPage() {

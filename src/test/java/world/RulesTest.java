@@ -5,26 +5,18 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.badlogic.gdx.Gdx;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import desktop.GameHarness;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import utils.Constants;
 import utils.TypeGenerator;
 import utils.TypeGenerator.Type;
 
 /** The rules the runs rest on, on worlds made beside the running game, and the game's own. */
+@ExtendWith(GameHarness.class)
 class RulesTest {
-    @BeforeAll
-    static void startGame() {
-        start();
-    }
-
-    @AfterAll
-    static void closeGame() throws Throwable {
-        stop();
-    }
-
     private static World newWorld() {
         return onRender(() -> new World(game));
     }

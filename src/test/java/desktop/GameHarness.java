@@ -96,11 +96,6 @@ public final class GameHarness implements BeforeAllCallback, AfterAllCallback {
         waitMenuCamera();
     }
 
-    /** Billing answers paid from here on. */
-    public static void setPaid() {
-        platform.paid = true;
-    }
-
     /** Closes the window as a player does and waits for the game to dispose itself. */
     public static void stop() throws InterruptedException {
         onRender(() -> {

@@ -14,7 +14,7 @@ import stages.ShopStage;
 class PurchaseTest {
     @BeforeAll
     static void payAndOpenTheShop() {
-        setPaid();
+        platform.paid = true;
         onRender(() -> menu().currentPosition = menu().shopStage.position);
         waitMenuCamera();
     }

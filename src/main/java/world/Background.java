@@ -38,4 +38,8 @@ public class Background {
     public void draw(SpriteBatch batch) {
         effect.draw(batch);
     }
+
+    public void dispose() {
+        effect.dispose();
+    }
 }

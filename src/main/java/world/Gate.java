@@ -40,6 +40,8 @@ public class Gate {
     public void ini() {
         type = TypeGenerator.getRandomGateType(world);
         // The type name is part of the effect file path, so every gate type needs a matching file.
+        // The textures of the previous load are released first, as load makes new ones.
+        effect.dispose();
         effect.load(
                 Gdx.files.internal("particleEffects/gate" + type.toString() + "Effect"),
                 Gdx.files.internal("colors" + world.game.selectedColorSet)
@@ -69,5 +71,9 @@ public class Gate {
 
     public int getRight() {
         return (int) (position.x + size.x);
+    }
+
+    public void dispose() {
+        effect.dispose();
     }
 }

@@ -129,7 +129,10 @@ public class World {
         return cell;
     }
 
-    public void dispose() {}
+    public void dispose() {
+        gate.dispose();
+        background.dispose();
+    }
 
     public Cell getLastCell() {
         return cellArray.isEmpty() ? null : cellArray.get(cellArray.size() - 1);

@@ -4,6 +4,7 @@ import static desktop.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 
 import desktop.GameHarness;
@@ -97,6 +98,22 @@ class RunTest {
         onRender(() -> Gdx.input.getInputProcessor().touchUp(700, 240, 0, 0));
         assertEquals(Constants.NORMAL_GRAVITY, world.gravity);
         endRunWithScore(world, 0);
+    }
+
+    @Test
+    void aRunReleasesTheParticleTexturesOfEveryGateItMakes() {
+        waitFor(() -> game.getScreen() == game.getMainMenuScreen(), 10000);
+        int textures = onRender(Texture::getNumManagedTextures);
+        World world = play();
+        onRender(() -> {
+            for (int i = 0; i < 5; i++) {
+                world.gate.position.x = -100;
+                world.makeGate();
+            }
+            return null;
+        });
+        endRunWithScore(world, 0);
+        assertEquals(textures, (int) onRender(Texture::getNumManagedTextures));
     }
 
     @Test

@@ -509,7 +509,8 @@ public class ShopStage extends MenuStage {
 
     public void unlockImage(int number) {
         // This reloads the texture path from the current unlock state, so calling it before the
-        // set is unlocked reloads the locked image.
+        // set is unlocked reloads the locked image. The replaced texture is released.
+        ((TextureRegionDrawable) imageArray[number - 1].getDrawable()).getRegion().getTexture().dispose();
         imageArray[number - 1].setDrawable(new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("colors" + getImage(number) + "/set.png")))));
     }
 
@@ -578,5 +579,14 @@ public class ShopStage extends MenuStage {
     public float getBottom() {
         return btn_removeAd.getY();
     } 
+
+    @Override
+    public void dispose() {
+        // Each row image owns its texture.
+        for (Image image : imageArray) {
+            ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
+        }
+        super.dispose();
+    }
 
 }

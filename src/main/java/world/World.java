@@ -25,7 +25,7 @@ public class World {
     public VOIDHop game;
     public int score = 0;
 
-    float someDelta;
+    float frameDelta;
     private Background background;
 
     public World(VOIDHop game) {
@@ -56,23 +56,23 @@ public class World {
         }
 
         // delta relative to a 60 fps frame
-        someDelta = delta / (1f / 60);
+        frameDelta = delta / (1f / 60);
 
         for (int i = 0; i < cellArray.size(); i++) {
-            cellArray.get(i).update(someDelta);
+            cellArray.get(i).update(frameDelta);
             if (cellArray.get(i).getRight() < 0) {
                 // Removal shifts later cells down, so i is stepped back to visit the next one.
                 removeCell(i);
                 i--;
             }
         }
-        player.update(someDelta);
+        player.update(frameDelta);
         // Gate movement uses the scaled delta, while its particles take real seconds.
-        gate.update(someDelta, delta);
+        gate.update(frameDelta, delta);
         background.update(delta);
-        // Speed grows by 0.003 per 60 fps frame, about 0.18 per second. At 30 fps someDelta is 2,
+        // Speed grows by 0.003 per 60 fps frame, about 0.18 per second. At 30 fps frameDelta is 2,
         // so the growth per second is the same.
-        Constants.SPEED += 0.003f * someDelta;
+        Constants.SPEED += 0.003f * frameDelta;
     }
 
     public void draw(SpriteBatch batch) {

@@ -74,8 +74,8 @@ public class ResultStage extends MenuStage {
         // Width must be set before height, while getWidth/getHeight still give the texture's own
         // size. For example, a screen 700 high makes the button 100 high, and a 64×48 texture then
         // gets about 133 wide.
-        btn_back.setWidth(((float) Gdx.graphics.getHeight() * 1 / 7f) * (btn_back.getWidth() / btn_back.getHeight()));
-        btn_back.setHeight((float) Gdx.graphics.getHeight() * 1 / 7f);
+        btn_back.setWidth((Gdx.graphics.getHeight() * 1 / 7f) * (btn_back.getWidth() / btn_back.getHeight()));
+        btn_back.setHeight(Gdx.graphics.getHeight() * 1 / 7f);
         // Places the left edge half a button width in from the left side of this stage's screen
         // area.
         btn_back.setX(position.x - Gdx.graphics.getWidth() / 2 + btn_back.getWidth() / 2);
@@ -109,8 +109,8 @@ public class ResultStage extends MenuStage {
                 new TextureRegionDrawable(Assets.getTexture("btn_removeAd")),
                 new TextureRegionDrawable(Assets.getTexture("btn_removeAd_down")));
 
-        btn_removeAd.setWidth(((float) Gdx.graphics.getHeight() * 1 / 6f) * (btn_removeAd.getWidth() / btn_removeAd.getHeight()));
-        btn_removeAd.setHeight((float) Gdx.graphics.getHeight() * 1 / 6f);
+        btn_removeAd.setWidth((Gdx.graphics.getHeight() * 1 / 6f) * (btn_removeAd.getWidth() / btn_removeAd.getHeight()));
+        btn_removeAd.setHeight(Gdx.graphics.getHeight() * 1 / 6f);
         btn_removeAd.setX(position.x - btn_removeAd.getWidth() / 2);
         // Keeps the top edge flush with the top of this stage's screen area.
         btn_removeAd.setY(position.y + Gdx.graphics.getHeight()/2 - btn_removeAd.getHeight());

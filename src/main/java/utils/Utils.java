@@ -43,8 +43,7 @@ public class Utils {
         Random rand = new Random();
         // Returns whole numbers from min to max inclusive, with fractions truncated, so random(2,
         // 5) yields 2 to 5. nextInt throws if max - min + 1 truncates to 0 or less.
-        final float i = (float) rand.nextInt((int) (max - min + 1)) + min;
-        return i;
+        return rand.nextInt((int) (max - min + 1)) + min;
     }
 
     private static FPSLogger fpsLogger = new FPSLogger();

@@ -36,7 +36,7 @@ import stages.GeneralStage;
 /**
  * Starts the real game once per test JVM, from a fresh working folder, as the desktop launcher
  * does, and drives it on its render thread with touches through its input processor. A test class
- * that extends with it starts the game first and, last, closes it (job 15: without an error).
+ * that extends with it starts the game first and, last, closes it without an error.
  */
 public final class GameHarness implements BeforeAllCallback, AfterAllCallback {
     public static final List<String> log = Collections.synchronizedList(new ArrayList<String>());

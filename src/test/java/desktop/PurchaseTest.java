@@ -9,7 +9,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 
 import stages.ShopStage;
 
-/** Jobs 12 and 13 with billing set to paid by this test alone. */
+/** Ad removal and colour-set purchases, with billing set to paid by this test alone. */
 @ExtendWith(GameHarness.class)
 class PurchaseTest {
     @BeforeAll

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 
 import utils.Assets;
 
-/** Jobs 2 to 9 and 12 unpaid, each from the main page, in one game. */
+/** The menu pages' buttons and drags, with billing unpaid, each from the main page, in one game. */
 @ExtendWith(GameHarness.class)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MenuTest {

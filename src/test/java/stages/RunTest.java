@@ -22,7 +22,7 @@ import utils.TypeGenerator;
 import world.Cell;
 import world.World;
 
-/** Jobs 10 and 11: runs started from the menu as a player starts them. */
+/** Playing and ending runs started from the menu as a player starts them. */
 @ExtendWith(GameHarness.class)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class RunTest {
